@@ -1,0 +1,41 @@
+package com.solmebex.scheduler.scheduler;
+
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+public class ProcessScheduler extends AbstractScheduler {
+
+    private static ProcessScheduler instance = new ProcessScheduler();
+
+    private ProcessScheduler() {
+    }
+
+    @Override
+    protected String getThreadName() {
+        return "processThread";
+    }
+
+    /**
+     * Every call returns the same instance, created when the class loads.
+     */
+    public static ProcessScheduler newInstance() {
+        return instance;
+    }
+
+
+
+    @Override
+    public int getCorePoolSize() {
+        // One thread per processor plus one, so 4 processors give 5.
+        final int corePoolSize = Runtime.getRuntime().availableProcessors() + 1;
+        return corePoolSize;
+    }
+
+    @Override
+    protected void initialize() {
+    }
+
+    public ScheduledThreadPoolExecutor getExecutor() {
+        final ScheduledThreadPoolExecutor executor = (ScheduledThreadPoolExecutor) executors;
+        return executor;
+    }
+}

@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 //温和的懒汉模式
 public class SingleThreadPool implements IThreadPool {
 
-    private static SingleThreadPool sInstance;
+    private static volatile SingleThreadPool sInstance;
 
     public static SingleThreadPool getInstance() {
         if (sInstance == null) {

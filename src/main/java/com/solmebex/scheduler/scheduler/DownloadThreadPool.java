@@ -27,7 +27,7 @@ public class DownloadThreadPool extends AbstractScheduler {
     @Override
     public int getCorePoolSize() {
         // Fixed at eight core threads, whatever the processor count.
-        return (int) 8;
+        return 8;
     }
 
     //获取当前的线程池对象

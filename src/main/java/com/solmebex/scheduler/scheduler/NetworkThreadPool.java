@@ -27,7 +27,7 @@ public class NetworkThreadPool extends AbstractScheduler {
     @Override
     public int getCorePoolSize() {
         // Fixed at twelve core threads, whatever the processor count.
-        return (int) 12;
+        return 12;
     }
 
     //获取当前的线程池对象

@@ -17,8 +17,7 @@ public class EventScheduler extends AbstractScheduler {
     @Override
     public int getCorePoolSize() {
         // Twice the processor count, so 4 processors give 8 threads.
-        final int corePoolSize = Runtime.getRuntime().availableProcessors() * 2;
-        return corePoolSize;
+        return Runtime.getRuntime().availableProcessors() * 2;
     }
 
     /**
@@ -33,7 +32,6 @@ public class EventScheduler extends AbstractScheduler {
     }
 
     public ScheduledThreadPoolExecutor getExecutor() {
-        final ScheduledThreadPoolExecutor executor = (ScheduledThreadPoolExecutor) executors;
-        return executor;
+        return (ScheduledThreadPoolExecutor) executors;
     }
 }

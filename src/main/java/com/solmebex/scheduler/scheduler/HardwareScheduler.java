@@ -19,22 +19,19 @@ public class HardwareScheduler extends AbstractScheduler {
 
     @Override
     protected String getThreadName() {
-        String name = "HardwareScheduler";
-        return name;
+        return "HardwareScheduler";
     }
 
     @Override
     public int getCorePoolSize() {
         // Four threads per available processor, so eight processors give a core pool of 32.
-        int corePoolSize = Runtime.getRuntime().availableProcessors() * 4;
-        return corePoolSize;
+        return Runtime.getRuntime().availableProcessors() * 4;
     }
 
     public ScheduledThreadPoolExecutor getExecutor() {
         // Throws ClassCastException if the inherited executor is not a
         // ScheduledThreadPoolExecutor.
-        ScheduledThreadPoolExecutor executor = (ScheduledThreadPoolExecutor) executors;
-        return executor;
+        return (ScheduledThreadPoolExecutor) executors;
     }
 
     @Override

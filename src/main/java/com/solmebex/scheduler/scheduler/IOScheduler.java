@@ -28,8 +28,7 @@ public class IOScheduler extends AbstractScheduler {
     @Override
     public int getCorePoolSize() {
         // For example, 4 processors give 4 * 2 + 1 = 9 threads.
-        final int corePoolSize = Runtime.getRuntime().availableProcessors() * 2 + 1;
-        return corePoolSize;
+        return Runtime.getRuntime().availableProcessors() * 2 + 1;
     }
 
     @Override
@@ -39,8 +38,7 @@ public class IOScheduler extends AbstractScheduler {
     public ScheduledThreadPoolExecutor getExecutor() {
         // Throws ClassCastException unless the inherited executor is a
         // ScheduledThreadPoolExecutor.
-        final ScheduledThreadPoolExecutor executor = (ScheduledThreadPoolExecutor) executors;
-        return executor;
+        return (ScheduledThreadPoolExecutor) executors;
     }
 
     public Future getTask(String taskId) {

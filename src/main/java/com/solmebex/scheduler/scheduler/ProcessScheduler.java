@@ -26,8 +26,7 @@ public class ProcessScheduler extends AbstractScheduler {
     @Override
     public int getCorePoolSize() {
         // One thread per processor plus one, so 4 processors give 5.
-        final int corePoolSize = Runtime.getRuntime().availableProcessors() + 1;
-        return corePoolSize;
+        return Runtime.getRuntime().availableProcessors() + 1;
     }
 
     @Override
@@ -35,7 +34,6 @@ public class ProcessScheduler extends AbstractScheduler {
     }
 
     public ScheduledThreadPoolExecutor getExecutor() {
-        final ScheduledThreadPoolExecutor executor = (ScheduledThreadPoolExecutor) executors;
-        return executor;
+        return (ScheduledThreadPoolExecutor) executors;
     }
 }
